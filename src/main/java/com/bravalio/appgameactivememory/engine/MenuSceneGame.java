@@ -56,7 +56,7 @@ public class MenuSceneGame extends SceneBase implements ManagerConstants, Manage
 
     @Override
     public ManagerScene.SceneType getSceneType() {
-        return ManagerScene.SceneType.SCENE_GAME;
+        return ManagerScene.SceneType.SCENE_GAME_MENU;
     }
 
     /**

@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine that draws nothing: a texture that can be loaded. */
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	void load();
+}
