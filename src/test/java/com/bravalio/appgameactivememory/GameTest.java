@@ -177,6 +177,25 @@ public class GameTest implements ManagerConstants {
 		assertEquals(LEVEL[1], ((Object[]) Player.field(next, "card")).length);
 	}
 
+	@Test // J8
+	public void nextLeadsFromTheLastSelectableLevelToLevelNineteenAndStaysThere() {
+		final Player player = new Player();
+		SceneBase game = player.toLevel(15);
+		for (int level = 15; level <= 19; level++) {
+			player.clearBoard(level, game);
+			player.idle(600);
+			player.tap(350, 258);
+			game = player.next(SceneType.SCENE_GAME);
+			assertEquals(Math.min(level + 1, 19), ManagerData.getCurrentLevel());
+		}
+		assertEquals(LEVEL[19], ((Object[]) Player.field(game, "card")).length);
+		player.clearBoard(19, game);
+		player.idle(600);
+		assertEquals(Arrays.asList("  \nLevel\nComplete", "  \nLevel\nComplete", "100%", "100%", "Replay", "Next", "Menu", " ", " "),
+				Player.texts(game.getChildScene()));
+		assertEquals(3, ManagerData.getAnimalRewards(19));
+	}
+
 	@Test
 	public void starsFollowTheRoundedPercentOfScoreByTurnsAtTheEdgesOfTheirBands() {
 		final Player player = new Player();
@@ -197,7 +216,7 @@ public class GameTest implements ManagerConstants {
 
 	@Test
 	public void everyLevelLaysOutTwoOfEachFaceInsideTheBoardWithoutOverlap() {
-		assertEquals(21, LEVEL.length);
+		assertEquals(20, LEVEL.length);
 		for (int level = 0; level < LEVEL.length; level++) {
 			final int cards = LEVEL[level];
 			assertTrue(cards >= 4 && cards <= 40 && cards % 2 == 0);

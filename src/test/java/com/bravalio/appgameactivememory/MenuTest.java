@@ -33,8 +33,10 @@ public class MenuTest {
 		assertEquals(1, play.getCurrentTileIndex());
 		assertEquals(clicks + 1, ManagerResources.getInstance().vBtn.getPlayCount());
 		player.idle(50);
-		assertEquals(SceneType.SCENE_MAIN_MENU, player.scene().getSceneType());
+		final SceneBase menu = player.scene();
+		assertEquals(SceneType.SCENE_MAIN_MENU, menu.getSceneType());
 		player.waitFor(SceneType.SCENE_GAME_MENU);
+		assertTrue(menu.isDisposed());
 	}
 
 	@Test // J3

@@ -364,11 +364,11 @@ public class CompleteGame extends SceneBase implements IOnSceneTouchListener, Ma
 							engine.unregisterUpdateHandler(null);
 							int cl = ManagerData.getCurrentLevel();
 							cl++;
-							// Example: level 5 becomes 6; any increment that reaches 19 or more is
-							// stored as 20.
+							// Example: level 5 becomes 6; level 19 is the last, so Next on it
+							// plays 19 again.
 							if(cl >= 19)
 							{
-								cl = 20;
+								cl = 19;
 							}
 							ManagerData.setCurrentLevel(cl);  // Increment Level
 							

@@ -78,8 +78,7 @@ public class MenuSceneMain extends SceneBase implements ManagerConstants, Manage
 
     @Override
     public void disposeScene() {
-        // A null field stops the sequence at that entity. The exception is only printed, so later
-        // entities, detachSelf and dispose are skipped.
+        // Disposes each entity that createScene makes, then detaches and disposes the scene.
         try {
             back.dispose();
             titleFore.dispose();
@@ -90,8 +89,6 @@ public class MenuSceneMain extends SceneBase implements ManagerConstants, Manage
             btnQuit.dispose();
             txtPlayF.dispose();
             txtPlayB.dispose();
-            txtOptionsF.dispose();
-            txtOptionsB.dispose();
             txtQuitF.dispose();
             txtQuitB.dispose();
             detachSelf();
