@@ -181,19 +181,22 @@ public class GameTest implements ManagerConstants {
 	public void nextLeadsFromTheLastSelectableLevelToLevelNineteenAndStaysThere() {
 		final Player player = new Player();
 		SceneBase game = player.toLevel(15);
-		for (int level = 15; level <= 19; level++) {
+		for (int level = 15; level < 19; level++) {
 			player.clearBoard(level, game);
 			player.idle(600);
 			player.tap(350, 258);
 			game = player.next(SceneType.SCENE_GAME);
-			assertEquals(Math.min(level + 1, 19), ManagerData.getCurrentLevel());
+			assertEquals(level + 1, ManagerData.getCurrentLevel());
 		}
-		assertEquals(LEVEL[19], ((Object[]) Player.field(game, "card")).length);
 		player.clearBoard(19, game);
 		player.idle(600);
 		assertEquals(Arrays.asList("  \nLevel\nComplete", "  \nLevel\nComplete", "100%", "100%", "Replay", "Next", "Menu", " ", " "),
 				Player.texts(game.getChildScene()));
 		assertEquals(3, ManagerData.getAnimalRewards(19));
+		player.tap(350, 258);
+		game = player.next(SceneType.SCENE_GAME);
+		assertEquals(19, ManagerData.getCurrentLevel());
+		assertEquals(LEVEL[19], ((Object[]) Player.field(game, "card")).length);
 	}
 
 	@Test
