@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.bravalio.appgameactivememory.engine.CompleteGame;
 import com.bravalio.appgameactivememory.engine.SceneBase;
 import com.bravalio.appgameactivememory.managers.ManagerConstants;
@@ -67,6 +69,7 @@ public class GameTest implements ManagerConstants {
 		player.tap(240, 480);
 		player.waitFor(SceneType.SCENE_GAME_SELECT);
 		player.tap(posX[2], posY[2]);
+		player.tap(posX[3], posY[3]);
 		player.waitFor(SceneType.SCENE_GAME);
 		assertEquals(2, ManagerData.getCurrentLevel());
 		assertEquals(LEVEL[2], ((Object[]) Player.field(player.scene(), "card")).length);
@@ -163,14 +166,17 @@ public class GameTest implements ManagerConstants {
 		final SceneBase first = player.toLevel(0);
 		player.clearBoard(0, first);
 		player.idle(600);
+		final Object[] faces = resources.qAnimalCards;
 		player.tap(130, 258);
 		final SceneBase again = player.next(SceneType.SCENE_GAME);
+		assertSame(faces, resources.qAnimalCards);
 		assertEquals(0, ManagerData.getCurrentLevel());
 		assertEquals(LEVEL[0], ((Object[]) Player.field(again, "card")).length);
 		assertEquals(Arrays.asList("Score: 0", "Turn: 0"), hud(player));
 
 		player.clearBoard(0, again);
 		player.idle(600);
+		player.tap(350, 258);
 		player.tap(350, 258);
 		final SceneBase next = player.next(SceneType.SCENE_GAME);
 		assertEquals(1, ManagerData.getCurrentLevel());
@@ -241,9 +247,13 @@ public class GameTest implements ManagerConstants {
 		first.clearBoard(0, game);
 		first.idle(600);
 		first.quit();
+		first.activity.getSharedPreferences("com.bravalio.appgameactivememory.data", Context.MODE_PRIVATE).edit()
+				.putInt("NumberRewards_3", 2).putInt("LetterRewards_25", 1).commit();
 
 		final Player second = new Player().toMainMenu();
 		assertFalse(ManagerData.isMusic() || ManagerData.isSound());
+		assertEquals(2, ManagerData.getNumberRewards(3));
+		assertEquals(1, ManagerData.getLetterRewards(25));
 		assertFalse(resources.vGameMusic.isPlaying());
 		second.toLevelSelect();
 		assertArrayEquals(new int[] { 0, 0, 0 }, stars(second.scene(), 0));

@@ -327,7 +327,9 @@ public class CompleteGame extends SceneBase implements IOnSceneTouchListener, Ma
 						public void onTimePassed(final TimerHandler pTimerHandler) 
 						{
 							setCurrentTileIndex(0);
-							engine.unregisterUpdateHandler(null);
+							engine.unregisterUpdateHandler(pTimerHandler);
+							// A second tap's timer finds the overlay already left and does nothing.
+							if (ManagerScene.getInstance().getCurrentScene().getChildScene() != CompleteGame.this) return;
 							// Replay rebuilds the game scene with the level unchanged.
 							ManagerScene.getInstance().createScene(ManagerScene.getInstance().getCurrentScene(), ManagerScene.SceneType.SCENE_GAME, engine);
 						}
@@ -361,7 +363,8 @@ public class CompleteGame extends SceneBase implements IOnSceneTouchListener, Ma
 						public void onTimePassed(final TimerHandler pTimerHandler) 
 						{
 							setCurrentTileIndex(0);
-							engine.unregisterUpdateHandler(null);
+							engine.unregisterUpdateHandler(pTimerHandler);
+							if (ManagerScene.getInstance().getCurrentScene().getChildScene() != CompleteGame.this) return;
 							int cl = ManagerData.getCurrentLevel();
 							cl++;
 							// Example: level 5 becomes 6; level 19 is the last, so Next on it
@@ -407,6 +410,8 @@ public class CompleteGame extends SceneBase implements IOnSceneTouchListener, Ma
 						public void onTimePassed(final TimerHandler pTimerHandler) 
 						{
 							setCurrentTileIndex(0);
+							engine.unregisterUpdateHandler(pTimerHandler);
+							if (ManagerScene.getInstance().getCurrentScene().getChildScene() != CompleteGame.this) return;
 
 							ManagerScene.getInstance().createScene(ManagerScene.getInstance().getCurrentScene(), ManagerScene.SceneType.SCENE_GAME_SELECT, engine);
 						}

@@ -119,8 +119,10 @@ public class MenuSceneGame extends SceneBase implements ManagerConstants, Manage
                             new TimerHandler(0.1f, new ITimerCallback() {
                                 @Override
                                 public void onTimePassed(TimerHandler pTimerHandler) {
-                                    // The timer unregisters itself so it fires once.
+                                    // The timer unregisters itself so it fires once. A second
+                                    // tap's timer finds the menu already left and does nothing.
                                     engine.unregisterUpdateHandler(pTimerHandler);
+                                    if (ManagerScene.getInstance().getCurrentScene() != MenuSceneGame.this) return;
                                     setCurrentTileIndex(0);
                                     // Sets game 0 before the selection screen is created.
                                     ManagerData.setCurGame(0);
@@ -147,6 +149,7 @@ public class MenuSceneGame extends SceneBase implements ManagerConstants, Manage
                                 @Override
                                 public void onTimePassed(TimerHandler pTimerHandler) {
                                     engine.unregisterUpdateHandler(pTimerHandler);
+                                    if (ManagerScene.getInstance().getCurrentScene() != MenuSceneGame.this) return;
                                     setCurrentTileIndex(0);
                                     ManagerScene.getInstance().createScene(MenuSceneGame.this, ManagerScene.SceneType.SCENE_MAIN_MENU,
                                             engine);

@@ -133,8 +133,10 @@ public class MenuSceneMain extends SceneBase implements ManagerConstants, Manage
                             new TimerHandler(0.1f, new ITimerCallback() {
                                 @Override
                                 public void onTimePassed(TimerHandler pTimerHandler) {
-                                    // The timer unregisters itself so it fires once.
+                                    // The timer unregisters itself so it fires once. A second
+                                    // tap's timer finds the menu already left and does nothing.
                                     engine.unregisterUpdateHandler(pTimerHandler);
+                                    if (ManagerScene.getInstance().getCurrentScene() != MenuSceneMain.this) return;
                                     setCurrentTileIndex(0);
                                     ManagerScene.getInstance().createScene(MenuSceneMain.this, ManagerScene.SceneType.SCENE_GAME_MENU,
                                             engine);

@@ -84,6 +84,9 @@ public class SelectSceneGame extends SceneBase implements ManagerConstants, Mana
 		txtBackB.dispose();
 		txtBackF.dispose();
 		titleName = null;
+		for (int i = 0; i < btn.length; i++) {
+			btn[i].dispose(); txt[i].dispose(); star1[i].dispose(); star2[i].dispose(); star3[i].dispose();
+		}
 		btnPosX = null;
 		btnPosY = null;
 		btn = null;
@@ -148,13 +151,15 @@ public class SelectSceneGame extends SceneBase implements ManagerConstants, Mana
 							resourcesManager.vSelect.play();
 						}
 						// The 0.1 s delay keeps the pressed tile visible before the scene changes.
-						// The handler unregisters itself so it fires once, but every action-down
-						// registers a new timer.
+						// The handler unregisters itself so it fires once. Every action-down
+						// registers a new timer, so one that fires after the scene was left does
+						// nothing.
 						engine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
 							@Override
 							public void onTimePassed(final TimerHandler pTimerHandler) 
 							{
 								engine.unregisterUpdateHandler(pTimerHandler);								
+								if (ManagerScene.getInstance().getCurrentScene() != SelectSceneGame.this) return;
 								setCurrentTileIndex(0);	
 								ManagerData.setCurrentLevel(id);
 								ManagerScene.getInstance().createScene(SelectSceneGame.this, ManagerScene.SceneType.SCENE_GAME, engine);
@@ -191,6 +196,7 @@ public class SelectSceneGame extends SceneBase implements ManagerConstants, Mana
 						public void onTimePassed(final TimerHandler pTimerHandler) 
 						{
 							engine.unregisterUpdateHandler(pTimerHandler);								
+							if (ManagerScene.getInstance().getCurrentScene() != SelectSceneGame.this) return;
 							setCurrentTileIndex(0);
 							ManagerScene.getInstance().createScene(SelectSceneGame.this, ManagerScene.SceneType.SCENE_GAME_MENU, engine);
 						}

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.bravalio.appgameactivememory.ActiveMemoryActivity;
 
+import java.util.Arrays;
+
 /**************************************
  * Manager to keep track of the saved data.
  *
@@ -53,6 +55,8 @@ public class ManagerData {
 
 		// Each slot missing from storage reads as 0.
 		animalRewards = loadArray("AnimalRewards", 20);
+		numberRewards = loadArray("NumberRewards", 20);
+		letterRewards = loadArray("LetterRewards", 26);
 
 		curGame = 0;
 		// Not persisted, so every launch starts at level 4 and game 0.
@@ -190,6 +194,8 @@ public class ManagerData {
 		edit.clear().commit();
 		for (int j = 0; j < animalRewards.length; j++)
 			animalRewards[j] = 0;
+		Arrays.fill(numberRewards, 0);
+		Arrays.fill(letterRewards, 0);
 	}
 
 	public static boolean isExitNow() {

@@ -294,7 +294,9 @@ public class ManagerResources implements ManagerConstants {
 	}
 
 	private void unloadSplashLoad() {
-		// Clearing the fields makes the next loadSplashLoad create and load a new atlas.
+		// The shared atlas is unloaded, and clearing the fields makes the next loadSplashLoad
+		// create and load a new one.
+		qSplashLoadBar.getTexture().unload();
 		qSplashLoadBar = null;
 		qSplashLoadBarBack = null;
 	}
@@ -373,6 +375,7 @@ public class ManagerResources implements ManagerConstants {
 	}
 
 	private void unloadStars() {
+		qStars.getTexture().unload();
 		qStars = null;
 	}
 
@@ -396,7 +399,7 @@ public class ManagerResources implements ManagerConstants {
 		// Array sizes must match the asset files: n0..n19 for game 1, l0..l25 for game 2, a0..a19
 		// otherwise.
 		if(ManagerData.getCurGame() == 1){
-			qNumberCards = new ITextureRegion[20];
+			if (qNumberCards == null) qNumberCards = new ITextureRegion[20];
 			if(qNumberCards[0] == null){
 				final BuildableBitmapTextureAtlas qNumberBackAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 512, 1024,
 						TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -406,7 +409,7 @@ public class ManagerResources implements ManagerConstants {
 				loadAtlas(qNumberBackAtlas, 1);
 			}
 		} else if(ManagerData.getCurGame() == 2){
-			qLetterCards = new ITextureRegion[26];
+			if (qLetterCards == null) qLetterCards = new ITextureRegion[26];
 			if(qLetterCards[0] == null){
 				// The 26 letter faces get a 1024x1024 atlas, the 20-face sets 512x1024.
 				final BuildableBitmapTextureAtlas qLetterBackAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
@@ -417,7 +420,7 @@ public class ManagerResources implements ManagerConstants {
 				loadAtlas(qLetterBackAtlas, 1);
 			}
 		} else {
-			qAnimalCards = new ITextureRegion[20];
+			if (qAnimalCards == null) qAnimalCards = new ITextureRegion[20];
 			if(qAnimalCards[0] == null){
 				final BuildableBitmapTextureAtlas qAnimalBackAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 512, 1024,
 						TextureOptions.BILINEAR_PREMULTIPLYALPHA);

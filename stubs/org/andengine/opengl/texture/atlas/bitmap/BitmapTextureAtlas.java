@@ -37,4 +37,9 @@ public class BitmapTextureAtlas implements ITexture {
 		for (final IBitmapTextureAtlasSource source : mSources)
 			source.onLoadBitmap(Bitmap.Config.ARGB_8888);
 	}
+
+	/** Loading keeps no bitmap here, so unloading has nothing to free. */
+	@Override
+	public void unload() {
+	}
 }
