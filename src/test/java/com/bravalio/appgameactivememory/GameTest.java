@@ -46,7 +46,7 @@ public class GameTest implements ManagerConstants {
 		return Player.texts(player.activity.getEngine().getEngineOptions().getCamera().getHUD());
 	}
 
-	@Test // J6
+	@Test
 	public void levelSelectShowsSixteenLevelsWithTheirStoredStars() {
 		final Player player = new Player();
 		ManagerData.setAnimalRewards(2, 2);
@@ -75,7 +75,7 @@ public class GameTest implements ManagerConstants {
 		assertEquals(LEVEL[2], ((Object[]) Player.field(player.scene(), "card")).length);
 	}
 
-	@Test // J7
+	@Test
 	public void aRoundFlipsCardsAndJudgesTheSecondFlipASecondLater() {
 		final Player player = new Player();
 		final SceneBase game = player.toLevel(0);
@@ -138,7 +138,7 @@ public class GameTest implements ManagerConstants {
 		assertEquals(Arrays.asList("Score: 0", "Turn: 1"), hud(player));
 	}
 
-	@Test // J8
+	@Test
 	public void theLastPairCompletesTheLevelAndItsStarsAreKept() {
 		final Player player = new Player();
 		final SceneBase game = player.toLevel(0);
@@ -160,7 +160,7 @@ public class GameTest implements ManagerConstants {
 		assertArrayEquals(new int[] { 0, 0, 0 }, stars(select, 0));
 	}
 
-	@Test // J8
+	@Test
 	public void replayBuildsTheSameLevelAgainAndNextTheNextLevel() {
 		final Player player = new Player();
 		final SceneBase first = player.toLevel(0);
@@ -183,7 +183,7 @@ public class GameTest implements ManagerConstants {
 		assertEquals(LEVEL[1], ((Object[]) Player.field(next, "card")).length);
 	}
 
-	@Test // J8
+	@Test
 	public void nextLeadsFromTheLastSelectableLevelToLevelNineteenAndStaysThere() {
 		final Player player = new Player();
 		SceneBase game = player.toLevel(15);
@@ -238,7 +238,7 @@ public class GameTest implements ManagerConstants {
 		}
 	}
 
-	@Test // J9
+	@Test
 	public void aSecondLaunchReadsBackTheSettingsAndTheRewards() {
 		final Player first = new Player();
 		first.toMainMenu().tap(390, 30);

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-	@Test // J1
+	@Test
 	public void launchSetsUpTheEngineAndShowsTheSplash() {
 		final Player player = new Player();
 		final ActiveMemoryActivity activity = player.activity;
@@ -63,7 +63,7 @@ public class LaunchTest {
 		assertEquals(1, bar.getCurrentTileIndex());
 	}
 
-	@Test // J2
+	@Test
 	public void afterTwoSecondsTheSplashGivesWayToTheMainMenu() {
 		final Player player = new Player();
 		final SceneBase splash = player.scene();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-	@Test // J3
+	@Test
 	public void playShowsItsPressedFrameThenOpensTheGameMenu() {
 		final Player player = new Player().toMainMenu();
 		final AnimatedSprite play = Player.field(player.scene(), "btnPlay");
@@ -39,7 +39,7 @@ public class MenuTest {
 		assertTrue(menu.isDisposed());
 	}
 
-	@Test // J3
+	@Test
 	public void exitAndTheBackKeyFinishTheActivityAndEndTheProcess() {
 		final Player exit = new Player().toMainMenu();
 		assertEquals(Integer.valueOf(0), Player.exitStatusOf(() -> {
@@ -53,7 +53,7 @@ public class MenuTest {
 		assertTrue(back.activity.isFinishing());
 	}
 
-	@Test // J4
+	@Test
 	public void togglesFlipTheStoredFlagsTheirTilesAndTheMusic() {
 		final Player player = new Player().toMainMenu();
 		final SharedPreferences stored = player.activity.getSharedPreferences("com.bravalio.appgameactivememory.data", Context.MODE_PRIVATE);
@@ -85,7 +85,7 @@ public class MenuTest {
 		assertEquals(0, soundToggle.getCurrentTileIndex());
 	}
 
-	@Test // J5
+	@Test
 	public void activeMOpensTheLevelSelectOfGameZeroAndBackReturnsToTheMainMenu() {
 		final Player player = new Player().toGameMenu();
 		player.tap(120, 300);
