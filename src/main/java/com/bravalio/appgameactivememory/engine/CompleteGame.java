@@ -127,10 +127,10 @@ public class CompleteGame extends SceneBase implements IOnSceneTouchListener, Ma
 	
 	{
 		
-		titleCompleteF = new Text(242f, 681f, resourcesManager.qMainFont, "  \nLevel\nComplete", vbom);
+		titleCompleteF = new Text(242f, 681f, resourcesManager.qMainFont, TXT_LEVEL, vbom);
 		// The back copy is offset by (2.4, -4) as a shadow. It is attached before the front copy
 		// so it draws underneath.
-		titleCompleteB = new Text(244.4f, 677f, resourcesManager.qMainFont, "  \nLevel\nComplete", vbom);
+		titleCompleteB = new Text(244.4f, 677f, resourcesManager.qMainFont, TXT_LEVEL, vbom);
 
 			star1 = new TiledSprite(120f, 500f, resourcesManager.qStarComplete, vbom);
 			star2 = new TiledSprite(240f, 500f, resourcesManager.qStarComplete, vbom);
@@ -149,8 +149,8 @@ public class CompleteGame extends SceneBase implements IOnSceneTouchListener, Ma
 		
 		createThreeButtons();
 		
-		byLineFore = new Text(240f, 24f, resourcesManager.qMainFont," ",vbom);
-		byLineBack = new Text(242.4f, 20f, resourcesManager.qMainFont," ",vbom);
+		byLineFore = new Text(240f, 24f, resourcesManager.qMainFont,BY_LINE,vbom);
+		byLineBack = new Text(242.4f, 20f, resourcesManager.qMainFont,BY_LINE,vbom);
 
 	} // end createSprites
 	

@@ -103,9 +103,9 @@ public class MenuSceneGame extends SceneBase implements ManagerConstants, Manage
         // The shadow copy is offset by +4.8 in x (2% of 240) and -8 in y from the foreground text.
         titleBack = new Text(240 + 240 * 0.02f, 672, resourcesManager.qMainFont, "\n", vbom);
 
-        byLineFore = new Text(240, 24, resourcesManager.qMainFont, " ", vbom);
+        byLineFore = new Text(240, 24, resourcesManager.qMainFont, BY_LINE, vbom);
         // The shadow is offset by +2.4 in x (1% of 240) and -4 in y.
-        byLineBack = new Text(242.4f, 20, resourcesManager.qMainFont, " ", vbom);
+        byLineBack = new Text(242.4f, 20, resourcesManager.qMainFont, BY_LINE, vbom);
 
         btnAnimal = new AnimatedSprite(240, 480.00003f, resourcesManager.qBtnStandard.deepCopy(), vbom) {
             @Override
@@ -164,17 +164,17 @@ public class MenuSceneGame extends SceneBase implements ManagerConstants, Manage
         // Label coordinates are relative to the button, so half its width and height centres the
         // text.
         txtAnimalF = new Text(btnAnimal.getWidth() * 0.5f, btnAnimal.getHeight() * 0.5f,
-                resourcesManager.qMainFont, "Active M", vbom);
+                resourcesManager.qMainFont, BTN_ANIMAL, vbom);
         // The shadow sits 2% of the button width to the right and 3% of its height lower.
         txtAnimalB = new Text(btnAnimal.getWidth() * 0.5f + btnAnimal.getWidth() * 0.02f,
                 btnAnimal.getHeight() * 0.5f - btnAnimal.getHeight() * 0.03f,
-                resourcesManager.qMainFont, "Active M", vbom);
+                resourcesManager.qMainFont, BTN_ANIMAL, vbom);
 
         txtBackF = new Text(btnBack.getWidth() * 0.5f, btnBack.getHeight() * 0.5f,
-                resourcesManager.qMainFont, "Back", vbom);
+                resourcesManager.qMainFont, BTN_BACK, vbom);
         txtBackB = new Text(btnBack.getWidth() * 0.5f + btnBack.getWidth() * 0.02f,
                 btnBack.getHeight() * 0.5f - btnBack.getHeight() * 0.03f,
-                resourcesManager.qMainFont, "Back", vbom);
+                resourcesManager.qMainFont, BTN_BACK, vbom);
     }
 
     private void attachSprites() {

@@ -112,14 +112,14 @@ public class MenuSceneMain extends SceneBase implements ManagerConstants, Manage
     }
 
     private void createSprites() {
-        titleFore = new Text(240, 680, resourcesManager.qMainFont, "\n\nActive\nMemory", vbom);
+        titleFore = new Text(240, 680, resourcesManager.qMainFont, TITLE_MAIN, vbom);
         // The shadow copy is offset by +4.8 in x (2% of 240) and -8 in y from the foreground text.
-        titleBack = new Text(240 + 240 * 0.02f, 672, resourcesManager.qMainFont, "\n\nActive\nMemory", vbom);
+        titleBack = new Text(240 + 240 * 0.02f, 672, resourcesManager.qMainFont, TITLE_MAIN, vbom);
 
-        byLineFore = new Text(240, 24, resourcesManager.qMainFont, " ", vbom);
+        byLineFore = new Text(240, 24, resourcesManager.qMainFont, BY_LINE, vbom);
         // AndEngine sizes a Text's buffer to its initial string, so these hold at most one
         // character later.
-        byLineBack = new Text(242.4f, 20, resourcesManager.qMainFont, " ", vbom);
+        byLineBack = new Text(242.4f, 20, resourcesManager.qMainFont, BY_LINE, vbom);
 
         btnPlay = new AnimatedSprite(240, 380, resourcesManager.qBtnStandard.deepCopy(), vbom) {
             @Override
@@ -173,18 +173,18 @@ public class MenuSceneMain extends SceneBase implements ManagerConstants, Manage
         };
 
         txtPlayF = new Text(btnPlay.getWidth() * 0.5f, btnPlay.getHeight() * 0.5f,
-                resourcesManager.qMainFont, "PLAY", vbom);
+                resourcesManager.qMainFont, BTN_PLAY, vbom);
         // The shadow sits 2% of the button width to the right and 3% of its height lower, relative
         // to the button.
         txtPlayB = new Text(btnPlay.getWidth() * 0.5f + btnPlay.getWidth() * 0.02f,
                 btnPlay.getHeight() * 0.5f - btnPlay.getHeight() * 0.03f,
-                resourcesManager.qMainFont, "PLAY", vbom);
+                resourcesManager.qMainFont, BTN_PLAY, vbom);
 
         txtQuitF = new Text(btnQuit.getWidth() * 0.5f, btnQuit.getHeight() * 0.5f,
-                resourcesManager.qMainFont, "EXIT", vbom);
+                resourcesManager.qMainFont, BTN_QUIT, vbom);
         txtQuitB = new Text(btnQuit.getWidth() * 0.5f + btnQuit.getWidth() * 0.02f,
                 btnQuit.getHeight() * 0.5f - btnQuit.getHeight() * 0.03f,
-                resourcesManager.qMainFont, "EXIT", vbom);
+                resourcesManager.qMainFont, BTN_QUIT, vbom);
     }
 
     private void attachSprites() {

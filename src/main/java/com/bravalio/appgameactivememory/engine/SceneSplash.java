@@ -57,12 +57,12 @@ public class SceneSplash extends SceneBase implements ManagerConstants, ManagerL
 		};
 
 		// The leading blank lines shift the visible title lower within its text block.
-		titleFore = new Text(240.0f, 600.0f, resourcesManager.qMainFont, "\n\nActive\nMemory", vbom);
+		titleFore = new Text(240.0f, 600.0f, resourcesManager.qMainFont, TITLE_MAIN, vbom);
 		// Shadow copy, offset right and down and tinted translucent blue in attachSprites.
-		titleBack = new Text(244.8f, 592.0f, resourcesManager.qMainFont, "\n\nActive\nMemory", vbom);
+		titleBack = new Text(244.8f, 592.0f, resourcesManager.qMainFont, TITLE_MAIN, vbom);
     	// Created with a single space, which also limits the text buffer to one character.
-    	byLineFore = new Text(240.0f, 24f, resourcesManager.qMainFont, " ", vbom);
-    	byLineBack = new Text(242.4f, 20f, resourcesManager.qMainFont, " ", vbom);
+    	byLineFore = new Text(240.0f, 24f, resourcesManager.qMainFont, BY_LINE, vbom);
+    	byLineBack = new Text(242.4f, 20f, resourcesManager.qMainFont, BY_LINE, vbom);
 		
 		splashBarBack = new Sprite(240.0f, 80.0f, resourcesManager.qSplashLoadBarBack, vbom);
         splashBar = new AnimatedSprite(230.4f, 88.0f, resourcesManager.qSplashLoadBar, vbom);

@@ -49,7 +49,7 @@ public class SelectSceneGame extends SceneBase implements ManagerConstants, Mana
 		titleNumber = ManagerData.getCurGame();
 		btnPosX = new float[26];
 		btnPosY = new float[26];
-		titleName = "Active M";
+		titleName = BTN_ANIMAL;
 		numberOfBtns = 16;
 		// Only the first numberOfBtns entries of posX and posY are copied, so both constant arrays
 		// must hold at least 16 values, or arraycopy throws IndexOutOfBoundsException. Slots 16 to
@@ -127,9 +127,9 @@ public class SelectSceneGame extends SceneBase implements ManagerConstants, Mana
 				712.0f, 
 				resourcesManager.qMainFont, titleName, vbom);
 		byLineFore = new Text(240.0f, 24.0f, 
-			resourcesManager.qMainFont, " ", vbom);
+			resourcesManager.qMainFont, BY_LINE, vbom);
 		byLineBack = new Text(242.4f, 20.0f,
-			resourcesManager.qMainFont, " ", vbom);
+			resourcesManager.qMainFont, BY_LINE, vbom);
 		btn = new AnimatedSprite[numberOfBtns];
 		star1 = new TiledSprite[numberOfBtns];
 		star2 = new TiledSprite[numberOfBtns];
@@ -206,12 +206,12 @@ public class SelectSceneGame extends SceneBase implements ManagerConstants, Mana
 			}
 		};
 		txtBackF = new Text(btnBack.getWidth() * 0.5f, btnBack.getHeight() * 0.5f, 
-			resourcesManager.qMainFont, "Back", vbom);
+			resourcesManager.qMainFont, BTN_BACK, vbom);
 		// The shadow label is offset 2% of the button width right and 3% of its height down from
 		// the centre.
 		txtBackB = new Text(btnBack.getWidth() * 0.5f + (btnBack.getWidth() * 0.02f), 
 			btnBack.getHeight() * 0.5f - (btnBack.getHeight() * 0.03f), 
-			resourcesManager.qMainFont, "Back", vbom);
+			resourcesManager.qMainFont, BTN_BACK, vbom);
 	}
 	
 	private void attachSprites() {
