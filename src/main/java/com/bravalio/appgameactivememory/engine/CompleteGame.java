@@ -233,7 +233,7 @@ public class CompleteGame extends SceneBase implements IOnSceneTouchListener, Ma
 		// Example: score 6, trys 20 gives 30.0. With trys 0 and score 0 the result is NaN, which
 		// Math.round turns into 0, so zero stars and "0%". With trys 0 and a positive score it is
 		// infinity, which rounds to the long maximum, so three stars.
-		perc = ((double) score/ (double) trys)*100;
+		perc = ((double) score/ trys)*100;
 		int stars = 0;
 	
 		 // Bands on the rounded percent: 50 and above gives 3 stars, 25-49 gives 2, 10-24 gives 1,
