@@ -218,7 +218,6 @@ public class SceneGame extends SceneBase implements IOnSceneTouchListener, Manag
             public void onTimePassed(final TimerHandler pTimerHandler) {
             	engine.unregisterUpdateHandler(pTimerHandler);
         		if (!exitNow) {
-    				boolean jobDone = false;
 					// Cards of a pair hold the same region object from buffer.
 					if (card[flippedCards[0]].equals(card[flippedCards[1]])) {
 						if (ManagerData.isSound())	resourcesManager.vSucc.play();
@@ -233,7 +232,6 @@ public class SceneGame extends SceneBase implements IOnSceneTouchListener, Manag
 						spriteY[flippedCards[0]] = -200;
 						spriteX[flippedCards[1]] = -200;
 						spriteY[flippedCards[1]] = -200;
-						jobDone = true;
 					}
 					else {
 						if (ManagerData.isSound())	resourcesManager.vFail.play();
@@ -242,12 +240,9 @@ public class SceneGame extends SceneBase implements IOnSceneTouchListener, Manag
 						cardList[flippedCards[1]].setVisible(false);
 						cardBack[flippedCards[0]].setVisible(true);
 						cardBack[flippedCards[1]].setVisible(true);
-						jobDone = true;
 					}
-					if (jobDone) {
-						// Emptying both slots lets taps through again.
-						flippedCards[0] = -1; flippedCards[1] = -1;
-					}
+					// Emptying both slots lets taps through again.
+					flippedCards[0] = -1; flippedCards[1] = -1;
     			}
             }
 		}));
