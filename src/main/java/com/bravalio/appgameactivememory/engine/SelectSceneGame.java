@@ -243,7 +243,7 @@ public class SelectSceneGame extends SceneBase implements ManagerConstants, Mana
 			btn[i].setCurrentTileIndex(0);	
 			// This sets the star tiles for every button in one call, so the star arrays must
 			// already be filled.
-			getTheNumberOfStars();
+			setStarTiles();
 			txt[i].setScale(0.7f);
 			btn[i].attachChild(txt[i]);
 			btn[i].attachChild(star1[i]);
@@ -255,7 +255,7 @@ public class SelectSceneGame extends SceneBase implements ManagerConstants, Mana
 	}
 	
 	// Star tile 0 is an earned star, tile 1 an empty one; the reward grade (0-3) sets how many are earned.
-	private void getTheNumberOfStars() {
+	private void setStarTiles() {
 		// Each game reads its own reward table. A grade outside 0-3 matches no branch and leaves
 		// the tiles as created.
 		switch (titleNumber) {
